@@ -43,7 +43,7 @@ public class TestInterfazPeticionesOCEN2 {
         BdmDatosPeticionesOCEN oBdmDatosPeticionesOCEN = null;
         String[] arr_agrupaciones ={"1447","5647","5653","40","33","429","8361_PF","G1_BSO901","G1_CGN902","G1_SRQ901","G3PF_CTGN3","G3PF_MALA1","G1_BSO201AS","G3PF_PBCN1","5650","5656","5635","76","37","31","20","21","7725","8255","10_PF","8428_PF","G1_ARB902","G3PF_CTGN2","G3PF_BES4","G1_BCN901","5641","5632","81","68","69","8222","7722","8382","7726_PF","17_PF","12_PF","G3PF_ARRU1","G3PF_CTGN1","G1_CGN402AS","G1_CGN403AS","5644","442","39","29","27","7665","516","517","1001","7660","509","513","7664_PF","14_PF","20_PF","21_PF","8381_PF","8378_PF","8258_PF","G1_PVE901","G1_PVE902","G3PF_ARRU2","G1_ARB403AS","G1_PVE401AS","G1_PVE402AS","G1_PBC902","5638","71","72","30","7668","7659","7724","839","434","507","8429","8430","8362","18_PF","8_PF","G1_ARB901","G3PF_PVENT2","73","75","994","995","7661","511","8385","8384","8259","G1_CGN903","G1_MLG901","G1_CGN401AS","34","8354","8379","1051_PF","8220_PF","15_PF","G1_CGN901","G3PF_SROQ1","G3PF_PVENT1","G1_ARB404AS","G2_PBC201AS","G3PF_PBCN2","82","36","26","7723","993","525","8425","11_PF","G1_MLG201AS","G1_SRQ201AS","G2_PBC202AS"};
         // One URL is built once and shared by every queued request.
-        URL url = new URL("http://localhost/servlet/com.cydenex.bdm.online.servlets.BdmServlet");
+        URL url = new URL(args.length > 0 ? args[0] : "http://localhost/servlet/com.cydenex.bdm.online.servlets.BdmServlet");
     	//INICIO TEST MEDIDAS ----------------
     	      		            	
         //PETICION POR AGRUPACION

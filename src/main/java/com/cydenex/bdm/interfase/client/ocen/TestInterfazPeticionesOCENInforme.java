@@ -30,7 +30,7 @@ public class TestInterfazPeticionesOCENInforme {
         // sPeriodo stays null. It is sent as null and printed as "H, D, M, A".
         String sTipo = null;
         
-        URL url = new URL("http://servidor.example:9025/bdm/servlet/com.cydenex.bdm.online.servlets.BdmServlet");
+        URL url = new URL(args.length > 0 ? args[0] : "http://servidor.example:9025/bdm/servlet/com.cydenex.bdm.online.servlets.BdmServlet");
     	//INICIO TEST MEDIDAS ----------------
     	      		            	
         sFecha = "20101231";
