@@ -86,6 +86,8 @@ public class BdmInterfazPeticionesOCENClient {
 					try {
 						oVectorRetVal.add((String) output.getListaMedidas().getMedida(iIndice));
 					} catch (IncompleteRequestException e) {
+						// An entry that can't be read fails the call instead of shortening the list.
+						throw new InvalidResult(e.getMessage());
 					}
 
 				return oVectorRetVal;
@@ -156,6 +158,8 @@ public class BdmInterfazPeticionesOCENClient {
 					try {
 						oVectorRetVal.add((String) output.getListaMedidas().getMedida(iIndice));
 					} catch (IncompleteRequestException e) {
+						// An entry that can't be read fails the call instead of shortening the list.
+						throw new InvalidResult(e.getMessage());
 					}
 
 				return oVectorRetVal;
