@@ -46,7 +46,6 @@ public class BdmInterfazPeticionesOCENClient {
 
 		BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones oListaAgrupaciones = new BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones();
 		BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones.Agrupacion oAgrupacion = null;
-		BdmDatosPeticionesOCEN oPeticion = new BdmDatosPeticionesOCEN();
 
 		// Crear el objeto de Agrupación
 		oAgrupacion = new BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones.Agrupacion();
@@ -84,7 +83,7 @@ public class BdmInterfazPeticionesOCENClient {
 
 				for (iIndice = 0; iIndice < iNumResultados; iIndice++)
 					try {
-						oVectorRetVal.add((String) output.getListaMedidas().getMedida(iIndice));
+						oVectorRetVal.add(output.getListaMedidas().getMedida(iIndice));
 					} catch (IncompleteRequestException e) {
 						// An entry that can't be read fails the call instead of shortening the list.
 						throw new InvalidResult(e.getMessage());
@@ -120,7 +119,6 @@ public class BdmInterfazPeticionesOCENClient {
 
 		BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones oListaAgrupaciones = new BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones();
 		BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones.Agrupacion oAgrupacion = null;
-		BdmDatosPeticionesOCEN oPeticion = new BdmDatosPeticionesOCEN();
 
 		// Crear el objeto de Agrupación
 		oAgrupacion = new BdmInterfazPeticionesOCENRqStructure.ListaAgrupaciones.Agrupacion();
@@ -156,7 +154,7 @@ public class BdmInterfazPeticionesOCENClient {
 
 				for (iIndice = 0; iIndice < iNumResultados; iIndice++)
 					try {
-						oVectorRetVal.add((String) output.getListaMedidas().getMedida(iIndice));
+						oVectorRetVal.add(output.getListaMedidas().getMedida(iIndice));
 					} catch (IncompleteRequestException e) {
 						// An entry that can't be read fails the call instead of shortening the list.
 						throw new InvalidResult(e.getMessage());

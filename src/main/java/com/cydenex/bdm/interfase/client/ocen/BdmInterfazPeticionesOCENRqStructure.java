@@ -135,7 +135,7 @@ public class BdmInterfazPeticionesOCENRqStructure extends ExchangeStructure3 {
 			private int nInitialField;
 
 			// Equivalent constructor to support repeatable structures
-			protected Agrupacion(java.lang.String strName, boolean bRepeatable, boolean bMandatory) {
+			protected Agrupacion(String strName, boolean bRepeatable, boolean bMandatory) {
 				super(strName, bRepeatable, bMandatory);
 
 				// Sub Fields (Instance creation)

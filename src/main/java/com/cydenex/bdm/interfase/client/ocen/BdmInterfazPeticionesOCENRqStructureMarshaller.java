@@ -26,8 +26,6 @@ public class BdmInterfazPeticionesOCENRqStructureMarshaller extends AbstractDOMM
 	protected void unmarshal(Node src, Object tgt) throws UnmarshalException, ClassCastException {
 		BdmInterfazPeticionesOCENRqStructure rqStructure = (BdmInterfazPeticionesOCENRqStructure) tgt;
 
-		boolean hasLista = false;
-
 		try {
 			Element listaNode = (Element) searchSubnode(src, "listaagrupaciones");
 
@@ -84,7 +82,6 @@ public class BdmInterfazPeticionesOCENRqStructureMarshaller extends AbstractDOMM
 				// When no agrupacion was kept, no list is set on the target structure.
 				if (hasAgrupaciones) {
 					rqStructure.setListaAgrupaciones(listaAgrupaciones);
-					hasLista = true;
 				}
 
 			}

@@ -51,7 +51,6 @@ public class BdmInterfazPeticionesOCENRsStructureMarshaller extends AbstractDOMM
 		// The cast fails before any parsing, so a wrong output type never leaves a half-filled
 		// structure.
 		BdmInterfazPeticionesOCENRsStructure structureRs=(BdmInterfazPeticionesOCENRsStructure)obj;
-		boolean structureSet=false;
 		try {
 			Node subnode;
 			Element el;
@@ -77,7 +76,6 @@ public class BdmInterfazPeticionesOCENRsStructureMarshaller extends AbstractDOMM
 				// same as a missing one.
 				if (listaMedidasSet) {
 					structureRs.setListaMedidas(listaMedidas);
-					structureSet=true;
 				}
 			}
 							
