@@ -36,7 +36,7 @@ public class TestInterfazPeticionesOCENInforme {
         sFecha = "20101231";
         // This type value is passed to the four-argument execute. The header below labels the
         // result as covering all groupings.
-        sTipo = "##PETICION_AGRUPACIONES_INFORME_GNF_OCEN";
+        sTipo = BdmInterfazPeticionesOCENClient.OCEN_GNF;
     	try
         {           	
             // This overload takes a date, a period and a type, but no measure code.
